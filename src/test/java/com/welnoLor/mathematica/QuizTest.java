@@ -2,6 +2,7 @@ package com.welnoLor.mathematica;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +50,7 @@ public class QuizTest {
                 found = button;
             }
         }
+        assertNotNull("a button shows the right answer", found);
         return found;
     }
 
