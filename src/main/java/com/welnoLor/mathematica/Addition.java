@@ -28,6 +28,7 @@ public class Addition extends AppCompatActivity {
     ArrayList<Integer> answers = new ArrayList<Integer>();
     int locationOfTheCorrectAnswer;
     MediaPlayer correct, wrong;
+    CountDownTimer countDownTimer;
 
 
 
@@ -42,7 +43,7 @@ public class Addition extends AppCompatActivity {
         gridLayout = (GridLayout) findViewById(R.id.options);
         // Restart round is 30000 ms with 1000 ms ticks, so the display counts down from 29; each
         // press starts a new timer alongside any still running.
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timerText.setText(String.valueOf(millisUntilFinished/1000));
@@ -101,7 +102,7 @@ public class Addition extends AppCompatActivity {
         gridLayout = (GridLayout) findViewById(R.id.options);
         // The first round gets 31000 ms, one second more than a restart, so the first tick shows
         // 30.
-        new CountDownTimer(31000, 1000) {
+        countDownTimer = new CountDownTimer(31000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timerText.setText(String.valueOf(millisUntilFinished/1000));
@@ -131,6 +132,14 @@ public class Addition extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        correct.release();
+        wrong.release();
     }
 
     public void chooseAnswer(View view) {

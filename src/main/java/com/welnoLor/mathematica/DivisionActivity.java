@@ -29,6 +29,7 @@ public class DivisionActivity extends AppCompatActivity {
     GridLayout options;
     int locationOfTheCorrectAnswerDiv;
     MediaPlayer correct, wrong;
+    CountDownTimer countDownTimer;
 
 
 
@@ -42,7 +43,7 @@ public class DivisionActivity extends AppCompatActivity {
         options = (GridLayout) findViewById(R.id.options);
 
         // Restart timer is 30100 ms; the extra 100 ms makes the first tick read 30 rather than 29.
-        new CountDownTimer(30100, 1000) {
+        countDownTimer = new CountDownTimer(30100, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timerDivision.setText(String.valueOf(millisUntilFinished/1000));
@@ -99,7 +100,7 @@ public class DivisionActivity extends AppCompatActivity {
         options = (GridLayout) findViewById(R.id.options);
 
         // The initial round uses 31000 ms, so its first tick shows 31 seconds.
-        new CountDownTimer(31000, 1000) {
+        countDownTimer = new CountDownTimer(31000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timerDivision.setText(String.valueOf(millisUntilFinished/1000));
@@ -135,6 +136,14 @@ public class DivisionActivity extends AppCompatActivity {
 
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        correct.release();
+        wrong.release();
+    }
+
     public void chooseAnswer(View view) {
         //to know tha answer was correct
         if (view.getTag().toString().equals(Integer.toString(locationOfTheCorrectAnswerDiv))) {

@@ -28,6 +28,7 @@ public class Multiplication extends AppCompatActivity {
     ArrayList<Integer> answersM = new ArrayList<Integer>();
     Button playAgainMultiplication;
     MediaPlayer correct,wrong;
+    CountDownTimer countDownTimer;
     Button btn1,btn2,btn3,btn4;
 
     public void playAgainM(View view){
@@ -37,7 +38,7 @@ public class Multiplication extends AppCompatActivity {
         playAgainMultiplication.setVisibility(View.INVISIBLE);
         gridMultiplication = (GridLayout) findViewById(R.id.options);
 
-        new CountDownTimer(30100, 1000){
+        countDownTimer = new CountDownTimer(30100, 1000){
 
             @Override
             public void onTick(long l) {
@@ -92,7 +93,7 @@ public class Multiplication extends AppCompatActivity {
         playAgainMultiplication.setVisibility(View.INVISIBLE);
 
 
-        new CountDownTimer(31000, 1000){
+        countDownTimer = new CountDownTimer(31000, 1000){
 
             @Override
             public void onTick(long l) {
@@ -119,6 +120,14 @@ public class Multiplication extends AppCompatActivity {
         btn4.setEnabled(true);
         generateQuestion();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        correct.release();
+        wrong.release();
     }
 
     public void chooseAnswer(View view){

@@ -29,6 +29,7 @@ public class subtraction extends AppCompatActivity {
     ArrayList<Integer> answersS = new ArrayList<Integer>();
     Button playAgainS;
     MediaPlayer correct,wrong;
+    CountDownTimer countDownTimer;
     Button btn1,btn2,btn3,btn4;
 
     public void playAgainS(View view){
@@ -38,7 +39,7 @@ public class subtraction extends AppCompatActivity {
         playAgainS.setVisibility(View.INVISIBLE);
         options = (GridLayout) findViewById(R.id.options);
 
-        new CountDownTimer(30100, 1000){
+        countDownTimer = new CountDownTimer(30100, 1000){
 
             @Override
             public void onTick(long l) {
@@ -92,7 +93,7 @@ public class subtraction extends AppCompatActivity {
         playAgainS.setVisibility(View.INVISIBLE);
         options = (GridLayout) findViewById(R.id.options);
 
-        new CountDownTimer(31000, 1000){
+        countDownTimer = new CountDownTimer(31000, 1000){
 
             @Override
             public void onTick(long l) {
@@ -117,6 +118,14 @@ public class subtraction extends AppCompatActivity {
         btn3.setEnabled(true);
         btn4.setEnabled(true);
         generateQuestion();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        correct.release();
+        wrong.release();
     }
 
     public void generateQuestion(){
