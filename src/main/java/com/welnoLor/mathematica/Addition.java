@@ -40,7 +40,7 @@ public class Addition extends AppCompatActivity {
         numberOfQuestionsAsked = 0;
         resultsText.setText("");
         playAgain.setVisibility(View.INVISIBLE);
-        gridLayout = (GridLayout) findViewById(R.id.options);
+        gridLayout = findViewById(R.id.options);
         // Restart round is 30000 ms with 1000 ms ticks, so the display counts down from 29; each
         // press starts a new timer alongside any still running.
         countDownTimer = new CountDownTimer(30000, 1000) {
@@ -85,21 +85,21 @@ public class Addition extends AppCompatActivity {
 
         timerText = findViewById(R.id.timerTextView);
         problemText = findViewById(R.id.ProblemTextView);
-        scoreText = (TextView) findViewById(R.id.scoreTextView);
-        gridLayout = (GridLayout) findViewById(R.id.options);
-        resultsText = (TextView) findViewById(R.id.resultsTextView);
-        btn1 = (Button) findViewById(R.id.button0);
-        btn2 = (Button) findViewById(R.id.button1);
-        btn3 = (Button) findViewById(R.id.button2);
-        btn4 = (Button) findViewById(R.id.button3);
-        playAgain = (Button) findViewById(R.id.playAgainButton);
+        scoreText = findViewById(R.id.scoreTextView);
+        gridLayout = findViewById(R.id.options);
+        resultsText = findViewById(R.id.resultsTextView);
+        btn1 = findViewById(R.id.button0);
+        btn2 = findViewById(R.id.button1);
+        btn3 = findViewById(R.id.button2);
+        btn4 = findViewById(R.id.button3);
+        playAgain = findViewById(R.id.playAgainButton);
 
         score = 0;
         numberOfQuestionsAsked = 0;
         resultsText.setText("");
 
         playAgain.setVisibility(View.INVISIBLE);
-        gridLayout = (GridLayout) findViewById(R.id.options);
+        gridLayout = findViewById(R.id.options);
         // The first round gets 31000 ms, one second more than a restart, so the first tick shows
         // 30.
         countDownTimer = new CountDownTimer(31000, 1000) {
@@ -177,8 +177,8 @@ public class Addition extends AppCompatActivity {
                 Random random = new Random();
 
                 // nextInt(51) gives 0 to 50, so each operand is 2 to 52 and the sum is 4 to 104.
-                int firstNumber = (int) (random.nextInt(51) + 2);
-                int secondNumber = (int) (random.nextInt(51) + 2);
+                int firstNumber = random.nextInt(51) + 2;
+                int secondNumber = random.nextInt(51) + 2;
 
                 problemText.setText(Integer.toString(firstNumber) + " + " + Integer.toString(secondNumber));
 

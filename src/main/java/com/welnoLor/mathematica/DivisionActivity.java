@@ -40,7 +40,7 @@ public class DivisionActivity extends AppCompatActivity {
         numberOfQuestionsAskedDiv = 0;
         resultDivision.setText("");
         playAgainDivision.setVisibility(View.INVISIBLE);
-        options = (GridLayout) findViewById(R.id.options);
+        options = findViewById(R.id.options);
 
         // Restart timer is 30100 ms; the extra 100 ms makes the first tick read 30 rather than 29.
         countDownTimer = new CountDownTimer(30100, 1000) {
@@ -82,22 +82,22 @@ public class DivisionActivity extends AppCompatActivity {
         wrong = MediaPlayer.create(this, R.raw.wrong);
         correct = MediaPlayer.create(this, R.raw.correct);
 
-        timerDivision = (TextView) findViewById(R.id.timerDivison);
-        problemDivision = (TextView) findViewById(R.id.problemDivision);
-        scoreDivision = (TextView) findViewById(R.id.scoreDivision);
-        options = (GridLayout) findViewById(R.id.options);
-        resultDivision = (TextView) findViewById(R.id.resultDivision);
-        btn1 = (Button) findViewById(R.id.button0);
-        btn2 = (Button) findViewById(R.id.button1);
-        btn3 = (Button) findViewById(R.id.button2);
-        btn4 = (Button) findViewById(R.id.button3);
-        playAgainDivision = (Button) findViewById(R.id.playAgainDivision);
+        timerDivision = findViewById(R.id.timerDivison);
+        problemDivision = findViewById(R.id.problemDivision);
+        scoreDivision = findViewById(R.id.scoreDivision);
+        options = findViewById(R.id.options);
+        resultDivision = findViewById(R.id.resultDivision);
+        btn1 = findViewById(R.id.button0);
+        btn2 = findViewById(R.id.button1);
+        btn3 = findViewById(R.id.button2);
+        btn4 = findViewById(R.id.button3);
+        playAgainDivision = findViewById(R.id.playAgainDivision);
 
         scoreIncreasedDiv = 0;
         numberOfQuestionsAskedDiv = 0;
         resultDivision.setText("");
         playAgainDivision.setVisibility(View.INVISIBLE);
-        options = (GridLayout) findViewById(R.id.options);
+        options = findViewById(R.id.options);
 
         // The initial round uses 31000 ms, so its first tick shows 31 seconds.
         countDownTimer = new CountDownTimer(31000, 1000) {
@@ -175,8 +175,8 @@ public class DivisionActivity extends AppCompatActivity {
 
         // Quotient is 2 to 54 and divisor 1 to 15; the dividend is built from them so dividend /
         // divisor is exact, e.g. 7 * 12 = 84 shows as 84 / 12 with answer 7.
-        int quotient = (int) (random.nextInt(53) + 2);
-        int divisor = (int) (random.nextInt(15) + 1);
+        int quotient = random.nextInt(53) + 2;
+        int divisor = random.nextInt(15) + 1;
         int dividend = quotient * divisor;
 
 

@@ -58,16 +58,16 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        additionButton = (Button) findViewById(R.id.addtionButton);
-        multiplication = (Button) findViewById(R.id.multiplicationButton);
-        division =  (Button) findViewById(R.id.divisionButton);
-        subtraction = (Button) findViewById(R.id.subtractionButton);
-        informativeLayout = (ConstraintLayout) findViewById(R.id.informativeLayout);
-        operationChooserView = (ScrollView) findViewById(R.id.operationChooseView);
-        operationalChooser = (TextView) findViewById(R.id.operation_chooser);
-        mainImage = (ImageView) findViewById(R.id.mainImage);
-        subtitle = (TextView) findViewById(R.id.subtitle);
-        mathMelius = (TextView) findViewById(R.id.mathMelius);
+        additionButton = findViewById(R.id.addtionButton);
+        multiplication = findViewById(R.id.multiplicationButton);
+        division = findViewById(R.id.divisionButton);
+        subtraction = findViewById(R.id.subtractionButton);
+        informativeLayout = findViewById(R.id.informativeLayout);
+        operationChooserView = findViewById(R.id.operationChooseView);
+        operationalChooser = findViewById(R.id.operation_chooser);
+        mainImage = findViewById(R.id.mainImage);
+        subtitle = findViewById(R.id.subtitle);
+        mathMelius = findViewById(R.id.mathMelius);
         // The image starts at scale 0 so scaleXBy(1) and scaleYBy(1) below grow it to full size.
         mainImage.setScaleX(0f);
         mainImage.setScaleY(0f);

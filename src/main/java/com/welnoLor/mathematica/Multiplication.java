@@ -36,7 +36,7 @@ public class Multiplication extends AppCompatActivity {
         NOAM = 0;
         resultMultiplication.setText("");
         playAgainMultiplication.setVisibility(View.INVISIBLE);
-        gridMultiplication = (GridLayout) findViewById(R.id.options);
+        gridMultiplication = findViewById(R.id.options);
 
         countDownTimer = new CountDownTimer(30100, 1000){
 
@@ -80,7 +80,7 @@ public class Multiplication extends AppCompatActivity {
         timerMultiplication = findViewById(R.id.timerMultiplication);
         problemMultiplication = findViewById(R.id.problemMultiplication);
         scoreMultiplication = findViewById(R.id.scoreMultiplication);
-        gridMultiplication = (GridLayout) findViewById(R.id.options);
+        gridMultiplication = findViewById(R.id.options);
         resultMultiplication = findViewById(R.id.resultOfMultiplication);
         btn1 = findViewById(R.id.button0);
         btn2 = findViewById(R.id.button1);

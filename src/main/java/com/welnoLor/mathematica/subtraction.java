@@ -37,7 +37,7 @@ public class subtraction extends AppCompatActivity {
         numberOfQuestionsAskedSu = 0;
         resultS.setText("");
         playAgainS.setVisibility(View.INVISIBLE);
-        options = (GridLayout) findViewById(R.id.options);
+        options = findViewById(R.id.options);
 
         countDownTimer = new CountDownTimer(30100, 1000){
 
@@ -86,12 +86,12 @@ public class subtraction extends AppCompatActivity {
         btn4 = findViewById(R.id.button3);
 
         playAgainS = findViewById(R.id.playAgainSubtract);
-        options = (GridLayout) findViewById(R.id.options);
+        options = findViewById(R.id.options);
         scoreTextS = 0;
         numberOfQuestionsAskedSu = 0;
         resultS.setText("");
         playAgainS.setVisibility(View.INVISIBLE);
-        options = (GridLayout) findViewById(R.id.options);
+        options = findViewById(R.id.options);
 
         countDownTimer = new CountDownTimer(31000, 1000){
 
