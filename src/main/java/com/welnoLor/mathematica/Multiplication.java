@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -72,8 +71,7 @@ public class Multiplication extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multiplication);
         //Status bar color
-        Window window = getWindow();
-        window.setStatusBarColor(ContextCompat.getColor(Multiplication.this, R.color.black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(Multiplication.this, R.color.black));
         correct = MediaPlayer.create(this,R.raw.correct);
         wrong = MediaPlayer.create(this,R.raw.wrong);
 

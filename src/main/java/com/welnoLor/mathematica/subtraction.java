@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -71,8 +70,7 @@ public class subtraction extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subtraction);
         //Status bar color
-        Window window = getWindow();
-        window.setStatusBarColor(ContextCompat.getColor(subtraction.this, R.color.black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(subtraction.this, R.color.black));
         correct = MediaPlayer.create(this,R.raw.correct);
         wrong = MediaPlayer.create(this,R.raw.wrong);
 
