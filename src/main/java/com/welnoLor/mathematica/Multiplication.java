@@ -22,7 +22,7 @@ public class Multiplication extends AppCompatActivity {
     GridLayout gridMultiplication;
     TextView resultMultiplication;
     int scoreTextM;
-    int NOAM;
+    int numberOfQuestionsAskedM;
     int locationofAnswerM;
     ArrayList<Integer> answersM = new ArrayList<Integer>();
     Button playAgainMultiplication;
@@ -32,7 +32,7 @@ public class Multiplication extends AppCompatActivity {
 
     public void playAgainM(View view){
         scoreTextM = 0;
-        NOAM = 0;
+        numberOfQuestionsAskedM = 0;
         resultMultiplication.setText("");
         playAgainMultiplication.setVisibility(View.INVISIBLE);
         gridMultiplication = findViewById(R.id.options);
@@ -53,7 +53,7 @@ public class Multiplication extends AppCompatActivity {
                 btn3.setEnabled(false);
                 btn4.setEnabled(false);
 
-                resultMultiplication.setText("Finished! Your score is : " + scoreTextM + "/" + NOAM);
+                resultMultiplication.setText("Finished! Your score is : " + scoreTextM + "/" + numberOfQuestionsAskedM);
             }
         }.start();
         problemMultiplication.setEnabled(true);
@@ -61,7 +61,7 @@ public class Multiplication extends AppCompatActivity {
         btn2.setEnabled(true);
         btn3.setEnabled(true);
         btn4.setEnabled(true);
-        scoreMultiplication.setText(scoreTextM + "/" + NOAM);
+        scoreMultiplication.setText(scoreTextM + "/" + numberOfQuestionsAskedM);
 
 
     }
@@ -86,7 +86,7 @@ public class Multiplication extends AppCompatActivity {
         btn4 = findViewById(R.id.button3);
         playAgainMultiplication = findViewById(R.id.playAgainMultiplication);
         scoreTextM = 0;
-        NOAM = 0;
+        numberOfQuestionsAskedM = 0;
         resultMultiplication.setText("");
         playAgainMultiplication.setVisibility(View.INVISIBLE);
 
@@ -107,7 +107,7 @@ public class Multiplication extends AppCompatActivity {
                 btn3.setEnabled(false);
                 btn4.setEnabled(false);
 
-                resultMultiplication.setText("Finished! Your score is : " + scoreTextM + "/" + NOAM);
+                resultMultiplication.setText("Finished! Your score is : " + scoreTextM + "/" + numberOfQuestionsAskedM);
 
             }
         }.start();
@@ -139,8 +139,8 @@ public class Multiplication extends AppCompatActivity {
             resultMultiplication.setText("Wrong!");
             wrong.start();
         }
-        NOAM++;
-        scoreMultiplication.setText(scoreTextM + "/" + NOAM);
+        numberOfQuestionsAskedM++;
+        scoreMultiplication.setText(scoreTextM + "/" + numberOfQuestionsAskedM);
         generateQuestion();  //New Question
         answersM.clear();
     }
